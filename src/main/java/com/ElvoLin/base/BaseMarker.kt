@@ -1,0 +1,6 @@
+package com.ElvoLin.base
+
+/**
+ * This interface has no members, so implementing it adds no obligations.
+ */
+interface BaseMarker

@@ -1,0 +1,10 @@
+package com.ElvoLin.history
+
+import com.ElvoLin.base.BaseView
+
+interface CalcView : BaseView {
+    /**
+     * resultInfo entries may be null, unlike calcInfo; result itself is never null.
+     */
+    fun showStatus(calcInfo: Array<String>, resultInfo: Array<String?>, result: String)
+}

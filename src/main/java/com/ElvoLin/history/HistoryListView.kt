@@ -1,0 +1,17 @@
+package com.ElvoLin.history
+
+import com.ElvoLin.base.BaseView
+import com.ElvoLin.bean.HistoryBean
+
+interface HistoryListView : BaseView {
+    fun showMessage(text: String)
+
+    fun showError(error: String)
+
+    /**
+     * Null is accepted, matching HistoryView.getHistory, which may return null.
+     */
+    fun showHistory(historyList: List<HistoryBean>?)
+
+    fun onResult(expression: String, result: String)
+}
