@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         adContainer = findViewById(R.id.container)
     }
 
-    public override fun setupAndShowAd() {
+    override fun initData() {
         // The ad is only built here; loading waits until loadSplashAd calls splashAd?.a() once the
         // privacy and permission steps finish.
         splashAd = com.ido.news.splashlibrary.f.b_2(this)

@@ -1,8 +1,9 @@
 package com.ElvoLin.history
 
 import com.ElvoLin.base.BaseView
+import com.ElvoLin.base.MvpView
 
-interface CalcView : BaseView {
+interface CalcView : BaseView, MvpView {
     /**
      * resultInfo entries may be null, unlike calcInfo; result itself is never null.
      */

@@ -1,10 +1,11 @@
 package com.ElvoLin.history
 
 import com.ElvoLin.base.BaseView
+import com.ElvoLin.base.MvpView
 import com.ElvoLin.bean.HistoryBean
 
-interface HistoryListView : BaseView {
-    fun showMessage(text: String)
+interface HistoryListView : BaseView, MvpView {
+    override fun showMessage(text: String)
 
     fun showError(error: String)
 

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 
+import com.ElvoLin.R
 import com.ElvoLin.task.ConvertTask
 import com.ElvoLin.data.HistoryDataSource
 import com.ElvoLin.utils.DeviceUtils
@@ -17,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class ConvertPresenter : ConvertContract() {
@@ -106,7 +108,7 @@ class ConvertPresenter : ConvertContract() {
     override fun convert(text: String) {
         try {
             val result = TextConverter.convert(text)
-            viewRef!!.get()!!.onResult(result, text)
+            viewRef!!.get()!!.onResult(text, result)
         } catch (e: Exception) {
             e.printStackTrace()
             viewRef!!.get()!!.showMessage("转换出现问题")
@@ -122,6 +124,26 @@ class ConvertPresenter : ConvertContract() {
         // Each call starts a new scope, and historyJob keeps only the newest job.
         historyJob = CoroutineScope(Dispatchers.IO).launch {
             convertAsyncBlock(this, text, singleLine, newLine)
+        }
+    }
+
+    /**
+     * Runs on the convertAsync job: stores and reports the result unless the task was cancelled or
+     * the scope ended meanwhile; a failure stores nothing.
+     */
+    private fun convertAsyncBlock(scope: CoroutineScope, text: String, singleLine: Boolean, newLine: Boolean) {
+        val view = viewRef?.get() ?: return
+        val current = ConvertTask(text, singleLine, newLine)
+        task = current
+        try {
+            val result = current.execute()
+            if (current.isCancelled || !scope.isActive) return
+            historyRepository!!.addHistory(text, result)
+            view.onResult(text, result)
+            loadHistory()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            view.showError(view.getContext().getString(R.string.calc_error))
         }
     }
 }

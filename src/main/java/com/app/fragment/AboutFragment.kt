@@ -2,7 +2,7 @@ package com.app.fragment
 
 import android.widget.RelativeLayout
 import com.app.R
-import com.app.base.BaseFragment
+import com.ElvoLin.base.BaseFragment
 import com.zenvivel.umlibrary.UMPostUtils
 import com.idoabout.body.IAboutView
 
@@ -11,7 +11,7 @@ class AboutFragment : BaseFragment() {
     private lateinit var mAboutView: IAboutView
 
     override fun initView() {
-        mBody = mContentView!!.findViewById(R.id.about_body)
+        mBody = getRootView()!!.findViewById(R.id.about_body)
         mAboutView = IAboutView(mContext)
         mBody.addView(mAboutView)
     }
@@ -34,7 +34,7 @@ class AboutFragment : BaseFragment() {
     override fun initData() {
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_about_layout
     }
 }

@@ -3,4 +3,4 @@ package com.ElvoLin.base
 /**
  * This interface has no members, so implementing it adds no obligations.
  */
-interface BaseMarker
+interface BaseModel
