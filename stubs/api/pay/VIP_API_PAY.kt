@@ -1,10 +1,10 @@
+/*
+ * Billing stand-in: nobody is VIP. Only a test's own call to setVip changes the answer.
+ */
 package api.pay
 
 import android.content.Context
 
-/**
- * Billing stand-in: nobody is VIP. Only a test's own call to setVip changes the answer.
- */
 class VIP_API_PAY private constructor() {
     @Volatile
     private var vip = false

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the about-page library: the app's name and version, its VIP state, and an entry
+ * that opens the privacy policy page.
+ */
 package com.idoabout.body
 
 import android.content.Context
@@ -8,10 +12,6 @@ import android.widget.TextView
 import api.pay.VIP_API_PAY
 import com.zenvivel.privacy.PrivacyPolicyActivity
 
-/**
- * Stand-in for the about-page library: the app's name and version, its VIP state, and an entry
- * that opens the privacy policy page.
- */
 class IAboutView(context: Context) : LinearLayout(context) {
     private val vipText = TextView(context)
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the analytics SDK: events are written to the log once init has run (after the
+ * user's consent); nothing is sent anywhere.
+ */
 package com.zenvivel.umlibrary
 
 import android.app.Activity
@@ -5,10 +9,6 @@ import android.content.Context
 import android.os.Process
 import android.util.Log
 
-/**
- * Stand-in for the analytics SDK: events are written to the log once init has run (after the
- * user's consent); nothing is sent anywhere.
- */
 object UMPostUtils {
     private const val TAG = "UMPostUtils"
     private var started = false

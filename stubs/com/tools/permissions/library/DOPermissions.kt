@@ -1,3 +1,6 @@
+/*
+ * Replacement for the permissions library, over Android's own runtime permission API.
+ */
 package com.tools.permissions.library
 
 import android.app.Activity
@@ -7,9 +10,6 @@ import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-/**
- * Replacement for the permissions library, over Android's own runtime permission API.
- */
 class DOPermissions private constructor() {
 
     /**

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the splash ad SDK: the builder b_2 takes the container, ids, flags and listener, and
+ * builds an ad (a_2) that shows nothing.
+ */
 package com.ido.news.splashlibrary.f
 
 import android.app.Activity
 import android.util.Log
 import android.widget.FrameLayout
 
-/**
- * Stand-in for the splash ad SDK's builder: it takes the container, ids, flags and listener, and
- * builds an ad that shows nothing.
- */
 class b_2(private val activity: Activity) {
     private var container: FrameLayout? = null
     private var listener: com.ido.news.splashlibrary.a.b_2? = null
