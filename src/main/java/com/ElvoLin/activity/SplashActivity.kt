@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import api.pay.VIP_API_PAY
 
 import com.ElvoLin.App
+import com.ElvoLin.R
 import com.ElvoLin.base.BaseActivity
 import com.ElvoLin.utils.PrivacyPrefs
 import com.zenvivel.umlibrary.UMPostUtils
-import com.google.android.material.R
 import com.ido.news.splashlibrary.a.b_2
 import com.ido.news.splashlibrary.f.a_2
 import com.tools.permissions.library.DOPermissions
@@ -34,7 +34,7 @@ class SplashActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
     )
 
     override val layoutId: Int
-        get() = 2131427364
+        get() = R.layout.activity_splash
 
     override fun initView() {
         adContainer = findViewById(R.id.container)

@@ -27,7 +27,7 @@ class HistoryAdapter(private var historyList: List<HistoryBean>?, private val it
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val v = LayoutInflater.from(parent.context)
-            .inflate(2131427394, parent, false)
+            .inflate(R.layout.item_history, parent, false)
         return ItemViewHolder(v)
     }
 
