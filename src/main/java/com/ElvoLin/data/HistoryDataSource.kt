@@ -4,12 +4,12 @@ import android.content.Context
 
 import com.ElvoLin.bean.HistoryBean
 import com.ElvoLin.dao.DaoUtils
-import com.ElvoLin.history.HistoryView
+import com.ElvoLin.history.HistoryModel
 
 /**
  * Every method except init dereferences daoUtils, so it throws if init has not run first.
  */
-class HistoryDataSource : HistoryView {
+class HistoryDataSource : HistoryModel {
     private var daoUtils: DaoUtils? = null
 
     override fun init(context: Context) {
@@ -31,11 +31,11 @@ class HistoryDataSource : HistoryView {
         return daoUtils!!.insertHistory(HistoryBean(null, expression, result))
     }
 
-    override fun refresh() {
+    override fun close() {
         daoUtils!!.closeConnection()
     }
 
-    override fun setLoading(enabled: Boolean) {
+    override fun setDebug(enabled: Boolean) {
         daoUtils!!.setDebug(enabled)
     }
 }

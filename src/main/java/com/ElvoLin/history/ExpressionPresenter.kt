@@ -5,4 +5,4 @@ import com.ElvoLin.base.BasePresenter
 /**
  * Binds BasePresenter to ExpressionView; subclasses provide the actual behaviour.
  */
-abstract class HistoryPresenter : BasePresenter<ExpressionView>()
+abstract class ExpressionPresenter : BasePresenter<ExpressionView>()

@@ -10,7 +10,7 @@ interface HistoryListView : BaseView, MvpView {
     fun showError(error: String)
 
     /**
-     * Null is accepted, matching HistoryView.getHistory, which may return null.
+     * Null is accepted, matching HistoryModel.getHistory, which may return null.
      */
     fun showHistory(historyList: List<HistoryBean>?)
 

@@ -6,18 +6,18 @@ import com.ElvoLin.base.BaseModel
 import com.ElvoLin.bean.HistoryBean
 
 /**
- * Despite its name this extends BaseModel and supplies the stored history.
+ * Supplies the stored history.
  */
-interface HistoryView : BaseModel {
+interface HistoryModel : BaseModel {
     fun getHistory(): List<HistoryBean>?
 
     fun addHistory(expression: String, result: String): Boolean
 
     fun clearHistory(): Boolean
 
-    fun setLoading(flag: Boolean)
+    fun setDebug(flag: Boolean)
 
-    fun refresh()
+    fun close()
 
     fun init(context: Context)
 }

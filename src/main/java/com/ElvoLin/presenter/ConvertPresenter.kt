@@ -12,7 +12,7 @@ import com.ElvoLin.utils.DeviceUtils
 import com.ElvoLin.utils.SpeechPlayer
 import com.ElvoLin.utils.TextConverter
 import com.ElvoLin.history.ConvertContract
-import com.ElvoLin.history.HistoryView
+import com.ElvoLin.history.HistoryModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class ConvertPresenter : ConvertContract() {
     /**
      * The repository is unusable until initRepository calls init on it.
      */
-    private var historyRepository: HistoryView? = HistoryDataSource()
+    private var historyRepository: HistoryModel? = HistoryDataSource()
     private var speechPlayer: SpeechPlayer? = null
     private var vibrator: Vibrator? = null
     private var task: ConvertTask? = null
@@ -45,7 +45,7 @@ class ConvertPresenter : ConvertContract() {
             speechPlayer!!.stop()
         }
         // 关闭数据库连接
-        historyRepository!!.refresh()
+        historyRepository!!.close()
     }
 
     override fun loadHistory() {
@@ -62,8 +62,7 @@ class ConvertPresenter : ConvertContract() {
     override fun initRepository() {
         val context = viewRef!!.get()!!.getContext()
         historyRepository!!.init(context)
-        // setLoading maps to DaoUtils.setDebug, so this turns DAO debug output off.
-        historyRepository!!.setLoading(false)
+        historyRepository!!.setDebug(false)
     }
 
     override fun stopTask() {
