@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager
 
 class KeyViewPagerAdapter(private var listViews: ArrayList<View>?) : PagerAdapter() {
 
-    override fun destroyItem(arg0: View, arg1: Int, arg2: Any) {
-        (arg0 as ViewPager).removeView(listViews!![arg1 % listViews!!.size])
+    override fun destroyItem(container: View, position: Int, page: Any) {
+        (container as ViewPager).removeView(listViews!![position % listViews!!.size])
     }
 
     override fun getCount(): Int {
@@ -30,8 +30,8 @@ class KeyViewPagerAdapter(private var listViews: ArrayList<View>?) : PagerAdapte
         return listViews!![position % listViews!!.size]
     }
 
-    override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
+    override fun isViewFromObject(view: View, page: Any): Boolean {
         // instantiateItem returns the page view itself, so identity matches.
-        return arg0 === arg1
+        return view === page
     }
 }

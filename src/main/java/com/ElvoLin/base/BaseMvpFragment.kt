@@ -8,7 +8,7 @@ import java.util.HashMap
 
 abstract class BaseMvpFragment<P : BasePresenter<*>> : BaseFragment(), MvpView {
     protected lateinit var mPresenter: P
-    private var viewCache2: HashMap<*, *>? = null
+    private var viewCache: HashMap<*, *>? = null
 
     override fun getContext(): Context = mContext
 
@@ -21,7 +21,7 @@ abstract class BaseMvpFragment<P : BasePresenter<*>> : BaseFragment(), MvpView {
     }
 
     override fun clearViewCache() {
-        viewCache2?.clear()
+        viewCache?.clear()
     }
 
     abstract fun createPresenter(): P
