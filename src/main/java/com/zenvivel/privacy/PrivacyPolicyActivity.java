@@ -22,11 +22,11 @@ public class PrivacyPolicyActivity extends Activity {
         // and the setText and setOnClickListener calls throw.
         setContentView(R.layout.ido_privacy_policy);
         ApkEditorLoader.load(this);
-        // These casts assume the view types in ido_privacy_policy. Changing a view's type in the
-        // layout makes the cast throw ClassCastException at startup.
-        ImageView back = (ImageView) findViewById(R.id.ido_user_project_back);
-        WebView webView = (WebView) findViewById(R.id.privacy_web_view);
-        TextView titleTextView = (TextView) findViewById(R.id.title);
+        // These assume the view types in ido_privacy_policy. Changing a view's type in the
+        // layout makes an assignment throw ClassCastException at startup.
+        ImageView back = findViewById(R.id.ido_user_project_back);
+        WebView webView = findViewById(R.id.privacy_web_view);
+        TextView titleTextView = findViewById(R.id.title);
 
         titleTextView.setText(getString(R.string.activity_about_privacy_policy_title));
         back.setOnClickListener(new View.OnClickListener() {
@@ -38,9 +38,7 @@ public class PrivacyPolicyActivity extends Activity {
 
         // The URL depends only on the running app's package name, so one shared activity serves
         // every listed app.
-        String url = getPrivacyPolicyUrl();
-
-        webView.loadUrl(url);
+        webView.loadUrl(getPrivacyPolicyUrl());
     }
 
     // Picks the privacy policy page for the installed app's package; unknown packages get an empty URL.
