@@ -11,6 +11,7 @@ import com.ElvoLin.App
 import com.ElvoLin.R
 import com.ElvoLin.base.BaseActivity
 import com.ElvoLin.utils.PrivacyPrefs
+import com.zenvivel.privacy.PrivacyDialog
 import com.zenvivel.umlibrary.UMPostUtils
 import com.ido.news.splashlibrary.a.b_2
 import com.ido.news.splashlibrary.f.a_2
@@ -63,19 +64,19 @@ class SplashActivity : BaseActivity(), DOPermissions.DOPermissionsCallbacks {
         // The SDK is initialised and the flag cleared only after acceptance; declining never
         // reaches permissions or the ad.
         if (PrivacyPrefs.isShowPrivacy(applicationContext)) {
-            val privacy = com.zenvivel.privacy.a_2(this)
-            privacy.a(object : com.zenvivel.privacy.a_2.c_2 {
-                override fun a() {
+            val privacy = PrivacyDialog(this)
+            privacy.setCallback(object : PrivacyDialog.Callback {
+                override fun onAgree() {
                     (application as App).initSdk()
                     PrivacyPrefs.setShowPrivacy(applicationContext, false)
                     checkPermissions()
                 }
 
-                override fun b() {
+                override fun onDisagree() {
                     UMPostUtils.onKillProcess(applicationContext)
                 }
             })
-            privacy.d()
+            privacy.show()
         } else {
             checkPermissions()
         }

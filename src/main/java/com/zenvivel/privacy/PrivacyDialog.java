@@ -12,31 +12,31 @@ import com.zenvivel.procommon.R;
  * The privacy consent dialog shown on first start: agree, disagree, or read the privacy policy
  * (which leaves the dialog open).
  */
-public class a_2 {
+public class PrivacyDialog {
     private final Activity activity;
-    private c_2 callback;
+    private Callback callback;
 
-    public a_2(Activity activity) {
+    public PrivacyDialog(Activity activity) {
         this.activity = activity;
     }
 
-    public void a(c_2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
-    public void d() {
+    public void show() {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(R.string.privacy_dialog_title)
                 .setMessage(R.string.privacy_dialog_message)
                 .setCancelable(false)
                 .setPositiveButton(R.string.privacy_agree, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface d, int which) {
-                        if (callback != null) callback.a();
+                        if (callback != null) callback.onAgree();
                     }
                 })
                 .setNegativeButton(R.string.privacy_disagree, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface d, int which) {
-                        if (callback != null) callback.b();
+                        if (callback != null) callback.onDisagree();
                     }
                 })
                 .setNeutralButton(R.string.activity_about_privacy_policy_title, null)
@@ -49,10 +49,9 @@ public class a_2 {
         });
     }
 
-    /** a(): the user agreed; b(): the user refused. */
-    public interface c_2 {
-        void a();
+    public interface Callback {
+        void onAgree();
 
-        void b();
+        void onDisagree();
     }
 }
